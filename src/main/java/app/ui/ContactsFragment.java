@@ -20,11 +20,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.prefs.AppPrefs;
-import app.request.ImageOptions;
-import app.request.ImageRequest;
+import app.request.RequestBuilder;
+import app.request.RequestOptions;
 
 import b.b.a.g.e;
 
@@ -33,6 +35,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vincent.autocall.R;
+import com.vincent.autocall.tools.MyImageEngine;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,13 +69,13 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     public boolean startFlag = false;
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        context = k();
+        super.onCreate(savedInstanceState);
+        context = getContext();
         // Loaded once here; later edits change this object in place and save it.
         people = AppPrefs.getInstance().getPersonList(context);
-        Bundle args = p();
+        Bundle args = getArguments();
         if (args != null) {
             // The "start" argument only chooses the hint text shown at the top.
             startFlag = args.getBoolean("start", false);
@@ -100,7 +103,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         }
         // Cleared so an image picked in an earlier dialog is not saved with this one.
         headPath = "";
-        AlertDialog dialog = new AlertDialog.Builder(context).setPositiveButton(a(2131558469), null).create();
+        AlertDialog dialog = new AlertDialog.Builder(context).setPositiveButton(getString(2131558469), null).create();
         View layout = LayoutInflater.from(context).inflate(2131296289, container, false);
         headView = layout.findViewById(R.id.person_dialog_head);
         headView.setOnClickListener(view -> {
@@ -109,6 +112,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
             PictureSelector instance = PictureSelector.create(this);
             // Request code 188 must match the check in the result handler; the crop is square.
             instance.openGallery(PictureMimeType.ofImage())
+                    .imageEngine(new MyImageEngine())
                     .maxSelectNum(1)
                     .minSelectNum(0)
                     .imageSpanCount(4)
@@ -119,7 +123,6 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                     .isCamera(true)
                     .imageFormat(".png")
                     .isZoomAnim(true)
-                    .sizeMultiplier(0.5f)
                     .enableCrop(true)
                     .compress(false)
                     .withAspectRatio(1, 1)
@@ -137,15 +140,15 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         etName.setText(name);
         etPhone.setText(phone);
 
-        ImageRequest<Drawable> glide = b.c.b.a.c.d.a.a_2.a(this).a_6(head);
-        glide.a(false);
-        glide.d();
+        RequestBuilder<Drawable> glide = b.c.b.a.c.d.a.a_2.a(this).loadString(head);
+        glide.skipMemoryCache(false);
+        glide.dontAnimate();
         // The stored signature for this position goes with the request; a new pick replaces it.
-        glide.a(new b.b.a.h.b_2(AppPrefs.getInstance().getPhotoSignature(context, pos)));
-        glide.b(headView.getDrawable());
-        glide.a(headView.getDrawable());
-        glide.e();
-        glide.a_6(e.a(new b.b.a.c.d.a.i()));
+        glide.diskCacheStrategy(new b.b.a.h.b_2(AppPrefs.getInstance().getPhotoSignature(context, pos)));
+        glide.placeholder(headView.getDrawable());
+        glide.error(headView.getDrawable());
+        glide.optionalFitCenter();
+        glide.applyOptions(e.a(new b.b.a.c.d.a.i()));
         glide.a(headView);
 
         dialog.setView(layout);
@@ -161,10 +164,10 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                     String newName = etName.getText().toString();
                     String newPhone = etPhone.getText().toString();
                     if (newName.isEmpty()) {
-                        Toast.makeText(context, a(2131558532), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, getString(2131558532), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (newPhone.isEmpty()) {
-                        Toast.makeText(context, a(2131558533), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, getString(2131558533), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     JSONObject personItem = new JSONObject();
@@ -192,7 +195,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built once and reused: buttons, listeners and the ad are set up only on the
         // first call, while contacts refresh every time.
         if (rootView == null)
@@ -221,9 +224,9 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
 
             rootView.findViewById(R.id.btn_settings).setOnClickListener(this);
             if (startFlag)
-                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(a(2131558473));
+                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(2131558473));
             else
-                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(a(2131558472));
+                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(2131558472));
 
             AdView mAdView = rootView.findViewById(R.id.ad_view);
             // The ad loads only when this check returns 0.
@@ -258,16 +261,16 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                         // 头像按按钮顶部图标的尺寸加载
                         Drawable[] drawables = contactButtons.get(pos).getCompoundDrawables();
                         Rect newRect = new Rect(0, 0, drawables[1].getMinimumWidth(), drawables[1].getMinimumHeight());
-                        ImageRequest glide = b.c.b.a.c.d.a.a_2.a(this).b();
+                        RequestBuilder glide = b.c.b.a.c.d.a.a_2.a(this).b();
                         glide.b(fileName);
-                        glide.a(new b.b.a.h.b_2(AppPrefs.getInstance().getPhotoSignature(context, pos)));
-                        glide.a_6(e.a(new b.b.a.c.d.a.i()));
+                        glide.diskCacheStrategy(new b.b.a.h.b_2(AppPrefs.getInstance().getPhotoSignature(context, pos)));
+                        glide.applyOptions(e.a(new b.b.a.c.d.a.i()));
                         int width = newRect.width();
                         int height = newRect.height();
-                        if (glide.c() instanceof ImageOptions) {
-                            glide.f = ((ImageOptions)glide.c()).b(width, height);
+                        if (glide.c() instanceof RequestOptions) {
+                            glide.f = ((RequestOptions)glide.c()).b(width, height);
                         } else {
-                            glide.f = new ImageOptions().a(glide.f).b(width, height);
+                            glide.f = new RequestOptions().a(glide.f).b(width, height);
                         }
                         // The target swaps the top icon when the image is ready.
                         glide.a(new ContactButtonTarget(this, drawables, newRect, pos), null, glide.c());
@@ -280,17 +283,17 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     }
 
     public final void callPhone(String phoneNum) {
-        int checkCallPhonePermission = a.g.b.a_2.a(context, Manifest.permission.CALL_PHONE);
+        int checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
         // Without CALL_PHONE, permission is requested with code 1 and nothing is dialed; context
         // must be an Activity for the request.
         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-            a.g.a.b_2.a((Activity)context, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.CALL_PHONE}, 1);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + phoneNum);
         intent.setData(data);
-        a(intent);
+        startActivity(intent);
     }
 
     public final void dialPerson(int pos) {
@@ -312,7 +315,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful pick with request code 188 is handled; an empty selection changes
         // nothing.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
@@ -370,7 +373,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                 originPath = sharePath;
             } else {
                 originPath = selectList.get(0).getCutPath();
-                Toast.makeText(context, a(2131558531), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(2131558531), Toast.LENGTH_SHORT).show();
             }
 
             headPath = originPath;
@@ -381,14 +384,14 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                 // name stays the same on every pick.
                 String signature = String.valueOf(System.currentTimeMillis());
                 AppPrefs.getInstance().setPhotoSignature(context, signature, selectedPos);
-                ImageRequest<Drawable> glide = b.c.b.a.c.d.a.a_2.a(this).a_6(headPath);
-                glide.a(false);
-                glide.d();
-                glide.a(new b.b.a.h.b_2(signature));
-                glide.b(headView.getDrawable());
-                glide.a(headView.getDrawable());
-                glide.e();
-                glide.a_6(e.a(new b.b.a.c.d.a.i()));
+                RequestBuilder<Drawable> glide = b.c.b.a.c.d.a.a_2.a(this).loadString(headPath);
+                glide.skipMemoryCache(false);
+                glide.dontAnimate();
+                glide.diskCacheStrategy(new b.b.a.h.b_2(signature));
+                glide.placeholder(headView.getDrawable());
+                glide.error(headView.getDrawable());
+                glide.optionalFitCenter();
+                glide.applyOptions(e.a(new b.b.a.c.d.a.i()));
                 glide.a(headView);
             }
         }
@@ -431,7 +434,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                 dialPerson(10);
                 break;
             case R.id.btn_settings:
-                Toast.makeText(context, a(2131558450), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(2131558450), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

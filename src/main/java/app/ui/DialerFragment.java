@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.prefs.AppPrefs;
@@ -41,7 +43,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
     public boolean startFlag = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null)
         {
             rootView = inflater.inflate(2131296291, container, false);
@@ -66,9 +68,9 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
             phoneView.setText(phoneNumber);
 
             if (startFlag)
-                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(a(2131558529));
+                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(2131558529));
             else
-                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(a(2131558528));
+                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(2131558528));
 
             AdView mAdView = rootView.findViewById(R.id.ad_view);
             if (c_2.c.b(context) == 0)
@@ -80,12 +82,12 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // context is assigned here and read by view setup and every click handler.
-        context = k();
-        Bundle args = p();
+        context = getContext();
+        Bundle args = getArguments();
         if (args != null) {
             startFlag = args.getBoolean("start", false);
         }
@@ -116,11 +118,11 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void dialNumber(String num) {
-        int checkCallPhonePermission = a.g.b.a_2.a(context, Manifest.permission.CALL_PHONE);
+        int checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
         // Without CALL_PHONE, permission is requested with code 1 and nothing is dialed or
         // remembered; context must be an Activity.
         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-            a.g.a.b_2.a((Activity)context, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.CALL_PHONE}, 1);
             return;
         }
 
@@ -128,7 +130,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
         dialTarget = num;
         Uri data = Uri.parse("tel:" + dialTarget);
         intent.setData(data);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -139,7 +141,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
             if (dialTarget.isEmpty()) return;
             dialNumber(dialTarget);
         } else if (view.getId() == R.id.btn_settings) {
-            Toast.makeText(context, a(2131558450), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(2131558450), Toast.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.btn_delete) {
             //在这里实现退格的功能
             if (!suffix.isEmpty())      //如果分机号位数不为0

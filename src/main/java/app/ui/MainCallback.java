@@ -15,6 +15,6 @@ public class MainCallback extends a_2 {
      */
     @Override
     public void a() {
-        ActivityMain.exitApp(activity);
+        activity.exitApplication();
     }
 }

@@ -2,6 +2,33 @@ package com.vincent.autocall;
 
 public final class R {
 
+    public static final class id {
+        public static final int ad_view = 2131165184;
+        public static final int adView = 2131165185;
+        public static final int back = 2131165186;
+        public static final int btn_delete = 2131165187;
+        public static final int btn_dial = 2131165188;
+        public static final int btn_number_0 = 2131165189;
+        public static final int btn_number_1 = 2131165190;
+        public static final int btn_number_2 = 2131165191;
+        public static final int btn_number_3 = 2131165192;
+        public static final int btn_number_4 = 2131165193;
+        public static final int btn_number_5 = 2131165194;
+        public static final int btn_number_6 = 2131165195;
+        public static final int btn_number_7 = 2131165196;
+        public static final int btn_number_8 = 2131165197;
+        public static final int btn_number_9 = 2131165198;
+        public static final int btn_number_10 = 2131165199;
+        public static final int btn_settings = 2131165200;
+        public static final int pager = 2131165201;
+        public static final int person_dialog_head = 2131165202;
+        public static final int person_name = 2131165203;
+        public static final int person_phone = 2131165204;
+        public static final int tv_phone_show = 2131165205;
+        public static final int tv_suffix_show = 2131165206;
+        public static final int tv_top_hint = 2131165207;
+    }
+
     public static final class layout {
         public static final int abc_action_bar_title_item = 2131296256;
         public static final int abc_action_bar_up_container = 2131296257;

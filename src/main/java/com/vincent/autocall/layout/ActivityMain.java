@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,11 +50,11 @@ public class ActivityMain extends ActivityBase {
         if (closePage == 0) {
             viewList.add(firstPageFragment);
             viewList.add(secondPageFragment);
-            firstPageFragment.m(bundle);
+            firstPageFragment.setArguments(bundle);
         } else {
             viewList.add(secondPageFragment);
             viewList.add(firstPageFragment);
-            secondPageFragment.m(bundle);
+            secondPageFragment.setArguments(bundle);
         }
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), viewList);
         viewPager.setAdapter(adapter);
@@ -67,8 +69,8 @@ public class ActivityMain extends ActivityBase {
         }
 
         // 获取拨打电话权限
-        if (a.g.b.a_2.a(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            a.g.a.b_2.a(this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
         }
     }
 
@@ -87,7 +89,7 @@ public class ActivityMain extends ActivityBase {
             // A second press within 2000 ms exits. A slower one only shows the tip and restarts
             // the window: presses at 0 and 1500 ms exit, but presses at 0 and 2500 ms do not.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                Toast.makeText(this, getString(R.string.exit_tip), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.toast_exit_confirm), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 // The counter climbs by one on each exit up to 10. After that, a passing ad check
@@ -126,10 +128,10 @@ public class ActivityMain extends ActivityBase {
         super.onPause();
         // If both fragments report true, page 1 is kept because it is written last.
         if (secondPageFragment != null && firstPageFragment != null) {
-            if (firstPageFragment.H()) {
+            if (firstPageFragment.getUserVisibleHint()) {
                 AppPrefs.getInstance().setClosePage(this, 0);
             }
-            if (secondPageFragment.H()) {
+            if (secondPageFragment.getUserVisibleHint()) {
                 AppPrefs.getInstance().setClosePage(this, 1);
             }
         }
