@@ -1,5 +1,6 @@
 package app.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.prefs.AppPrefs;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vincent.autocall.R;
 import com.vincent.autocall.layout.ActivityMain;
@@ -82,6 +84,7 @@ public class ContactsFragmentTest {
     private void pick(AlertDialog dialog, List<LocalMedia> picked) {
         dialog.findViewById(R.id.person_dialog_head).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 
@@ -178,8 +181,8 @@ public class ContactsFragmentTest {
         pick(dialog, picture(cut.getPath()));
 
         File copy = new File(app.getExternalFilesDir("avatars"), "0");
-        assertTrue(Files.isSameFile(copy.toPath(), new File(contacts.headPath).toPath()));
-        assertEquals(Files.readAllBytes(cut.toPath()).length, Files.readAllBytes(copy.toPath()).length);
+        assertEquals(copy.getPath(), contacts.headPath);
+        assertArrayEquals(Files.readAllBytes(cut.toPath()), Files.readAllBytes(copy.toPath()));
         assertTrue(app.getSharedPreferences("FILE_NAME", 0).contains("PHOTO_CACHE_SIGNATURE0"));
         Bitmap head = ((BitmapDrawable) contacts.headView.getDrawable()).getBitmap();
         assertEquals(0, Color.alpha(head.getPixel(0, 0)));
