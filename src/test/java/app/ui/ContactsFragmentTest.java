@@ -21,8 +21,6 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.prefs.AppPrefs;
 
 import com.luck.picture.lib.PictureSelector;
@@ -36,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
