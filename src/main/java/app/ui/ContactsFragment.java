@@ -178,7 +178,8 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                     personItem.put("PERSON_PHONE", newPhone);
                     personItem.put("PERSON_POS", pos);
                     if (headPath == null) headPath = "";
-                    personItem.put("PERSON_HEAD", headPath);
+                    // With no new pick, an existing entry keeps its saved avatar.
+                    if (!headPath.isEmpty() || !personItem.has("PERSON_HEAD")) personItem.put("PERSON_HEAD", headPath);
 
                     if (!people.has(String.valueOf(pos))) people.put(String.valueOf(pos), personItem);
                     // Saves the whole map, then redraws names and avatars.
@@ -481,6 +482,6 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
             default:
                 break;
         }
-        return false;
+        return true;
     }
 }

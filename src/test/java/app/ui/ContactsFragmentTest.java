@@ -18,6 +18,9 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,8 +68,13 @@ public class ContactsFragmentTest {
                 new JSONObject().put(String.valueOf(pos), person));
     }
 
+    /** Long-presses the button as a finger does: down, held past the long-press timeout, up. */
     private AlertDialog openEditor(int pos) {
-        contacts.contactButtons.get(pos).performLongClick();
+        Button button = contacts.contactButtons.get(pos);
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -126,7 +135,8 @@ public class ContactsFragmentTest {
 
     @Test
     public void editorChecksNameAndPhoneThenSaves() throws Exception {
-        saveContact(2, "Bob", "555", "");
+        File picture = writePicture("bob.png", Color.GREEN);
+        saveContact(2, "Bob", "555", picture.getPath());
         start();
         AlertDialog dialog = openEditor(2);
         assertEquals("Bob", field(dialog, R.id.person_name).getText().toString());
@@ -148,6 +158,7 @@ public class ContactsFragmentTest {
         JSONObject saved = AppPrefs.getInstance().getPersonList(app).getJSONObject("2");
         assertEquals("Carl", saved.getString("PERSON_NAME"));
         assertEquals("777", saved.getString("PERSON_PHONE"));
+        assertEquals(picture.getPath(), saved.getString("PERSON_HEAD"));
         assertEquals("Carl", contacts.contactButtons.get(2).getText().toString());
     }
 
@@ -160,6 +171,8 @@ public class ContactsFragmentTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:12345", call.getDataString());
+        assertTrue(openEditor(1).isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         contacts.contactButtons.get(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();

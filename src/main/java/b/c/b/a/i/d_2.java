@@ -4,13 +4,18 @@ import a.a.a.C;
 
 public final class d_2<TResult> {
     /**
-     * Guards the completion flag only; the listener queue has its own lock.
+     * Guards the completion flag, result and exception; the listener queue has its own lock.
      */
     public final Object a_5 = new Object();
 
     public final c_2<TResult> b = new c_2<>();
 
     public boolean c;
+
+    /** The result, or the exception, that the task completed with. */
+    public TResult d;
+
+    public Exception e;
 
     /** 标记为已完成，然后通知监听队列 */
     public final void a(Object result) {
@@ -19,6 +24,7 @@ public final class d_2<TResult> {
         synchronized (a_5) {
             C.a(!c, (Object)"Task is already complete");
             c = true;
+            d = (TResult) result;
         }
 
         b.a(this);
@@ -32,6 +38,7 @@ public final class d_2<TResult> {
             }
 
             c = true;
+            d = (TResult) result;
         }
 
         b.a(this);
@@ -44,6 +51,7 @@ public final class d_2<TResult> {
         synchronized(this.a_5) {
             C.a(!this.c, (Object)"Task is already complete");
             this.c = true;
+            this.e = exception;
         }
         this.b.a(this);
     }
@@ -60,6 +68,7 @@ public final class d_2<TResult> {
                 return false;
             }
             this.c = true;
+            this.e = exception;
         }
         this.b.a(this);
         return true;

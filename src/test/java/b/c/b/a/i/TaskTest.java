@@ -2,6 +2,7 @@ package b.c.b.a.i;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ public class TaskTest {
     public void taskCompletesOnce() {
         d_2<String> task = new a_2<String>().a;
         task.a("done");
+        assertEquals("done", task.d);
         assertThrows(IllegalStateException.class, () -> task.a("again"));
         assertThrows(IllegalStateException.class, () -> task.a(new Exception()));
         assertFalse(task.b("again"));
@@ -24,7 +26,9 @@ public class TaskTest {
 
         d_2<String> failed = new d_2<>();
         assertThrows(NullPointerException.class, () -> failed.a((Exception) null));
-        assertTrue(failed.b(new Exception()));
+        Exception error = new Exception();
+        assertTrue(failed.b(error));
+        assertSame(error, failed.e);
         assertFalse(failed.b("late"));
     }
 
