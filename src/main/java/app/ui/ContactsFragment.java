@@ -103,8 +103,8 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         }
         // Cleared so an image picked in an earlier dialog is not saved with this one.
         headPath = "";
-        AlertDialog dialog = new AlertDialog.Builder(context).setPositiveButton(getString(2131558469), null).create();
-        View layout = LayoutInflater.from(context).inflate(2131296289, container, false);
+        AlertDialog dialog = new AlertDialog.Builder(context).setPositiveButton(getString(R.string.confirm), null).create();
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog, container, false);
         headView = layout.findViewById(R.id.person_dialog_head);
         headView.setOnClickListener(view -> {
             // Remembered here because the picker result comes back through a separate callback.
@@ -164,10 +164,10 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                     String newName = etName.getText().toString();
                     String newPhone = etPhone.getText().toString();
                     if (newName.isEmpty()) {
-                        Toast.makeText(context, getString(2131558532), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, getString(R.string.toast_enter_name), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (newPhone.isEmpty()) {
-                        Toast.makeText(context, getString(2131558533), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, getString(R.string.toast_enter_phone), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     JSONObject personItem = new JSONObject();
@@ -201,7 +201,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         // first call, while contacts refresh every time.
         if (rootView == null)
         {
-            rootView = inflater.inflate(2131296290, container, false);
+            rootView = inflater.inflate(R.layout.fragment_fast_dial, container, false);
             this.container = container;
             // List index equals contact position 0..10, matching the numbers used in the click
             // handlers.
@@ -225,9 +225,9 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
 
             rootView.findViewById(R.id.btn_settings).setOnClickListener(this);
             if (startFlag)
-                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(2131558473));
+                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(R.string.fast_slide_right));
             else
-                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(2131558472));
+                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(R.string.fast_slide_left));
 
             AdView mAdView = rootView.findViewById(R.id.ad_view);
             // The ad loads only when this check returns 0.
@@ -374,7 +374,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                 originPath = sharePath;
             } else {
                 originPath = selectList.get(0).getCutPath();
-                Toast.makeText(context, getString(2131558531), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(R.string.toast_copy_file_fail), Toast.LENGTH_SHORT).show();
             }
 
             headPath = originPath;
@@ -435,7 +435,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                 dialPerson(10);
                 break;
             case R.id.btn_settings:
-                Toast.makeText(context, getString(2131558450), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

@@ -46,7 +46,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null)
         {
-            rootView = inflater.inflate(2131296291, container, false);
+            rootView = inflater.inflate(R.layout.fragment_short_dial, container, false);
             rootView.findViewById(R.id.btn_number_0).setOnClickListener(this);
             rootView.findViewById(R.id.btn_number_1).setOnClickListener(this);
             rootView.findViewById(R.id.btn_number_2).setOnClickListener(this);
@@ -68,9 +68,9 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
             phoneView.setText(phoneNumber);
 
             if (startFlag)
-                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(2131558529));
+                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(R.string.short_slide_right));
             else
-                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(2131558528));
+                ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(R.string.short_slide_left));
 
             AdView mAdView = rootView.findViewById(R.id.ad_view);
             if (c_2.c.b(context) == 0)
@@ -141,7 +141,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
             if (dialTarget.isEmpty()) return;
             dialNumber(dialTarget);
         } else if (view.getId() == R.id.btn_settings) {
-            Toast.makeText(context, getString(2131558450), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.btn_delete) {
             //在这里实现退格的功能
             if (!suffix.isEmpty())      //如果分机号位数不为0
