@@ -1,6 +1,6 @@
 package b.b.a;
 
-import a.a.a.C;
+import androidx.core.util.Preconditions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -78,13 +78,13 @@ public class j<TranscodeType> implements Cloneable {
     }
 
     public j<TranscodeType> a(n options) {
-        g = C.a(options, "Argument must not be null");
+        g = Preconditions.checkNotNull(options, "Argument must not be null");
         m = false;
         return this;
     }
 
     public j<TranscodeType> a(e options) {
-        f = c().a(C.a(options, "Argument must not be null"));
+        f = c().a(Preconditions.checkNotNull(options, "Argument must not be null"));
         return this;
     }
 

@@ -1,6 +1,6 @@
 package app.request;
 
-import a.a.a.C;
+import androidx.core.util.Preconditions;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -23,7 +23,7 @@ public class RequestBuilder<TranscodeType> extends j<TranscodeType> implements C
 
     public RequestBuilder<TranscodeType>  applyOptions(e requestOptions)
     {
-        C.a(requestOptions, "Argument must not be null");
+        Preconditions.checkNotNull(requestOptions, "Argument must not be null");
         // The merge result is written back to f because the merge may return a clone rather than
         // the object c() returned.
         f = c().a(requestOptions);
@@ -122,7 +122,7 @@ public class RequestBuilder<TranscodeType> extends j<TranscodeType> implements C
     @Override
     public j a(n options)
     {
-        C.a(options, "Argument must not be null");
+        Preconditions.checkNotNull(options, "Argument must not be null");
         this.g = options;
         m = false;
         return this;

@@ -1,6 +1,6 @@
 package app.request;
 
-import a.a.a.C;
+import androidx.core.util.Preconditions;
 
 import android.graphics.drawable.Drawable;
 
@@ -131,7 +131,7 @@ public final class RequestOptions extends e implements Cloneable {
         if (v) {
             return (RequestOptions) clone().a(diskCacheStrategy);
         }
-        C.a(diskCacheStrategy, "Argument must not be null");
+        Preconditions.checkNotNull(diskCacheStrategy, "Argument must not be null");
         c = diskCacheStrategy;
         a_5 |= 4;
         j();
@@ -159,7 +159,7 @@ public final class RequestOptions extends e implements Cloneable {
         if (v) {
             return (RequestOptions) clone().a(priority);
         }
-        C.a(priority, "Argument must not be null");
+        Preconditions.checkNotNull(priority, "Argument must not be null");
         d = priority;
         a_5 |= 8;
         j();
@@ -220,7 +220,7 @@ public final class RequestOptions extends e implements Cloneable {
         if (v) {
             return (RequestOptions) clone().a(signature);
         }
-        C.a(signature, "Argument must not be null");
+        Preconditions.checkNotNull(signature, "Argument must not be null");
         l = signature;
         a_5 |= 0x400;
         j();
@@ -234,8 +234,8 @@ public final class RequestOptions extends e implements Cloneable {
         if (v) {
             return (RequestOptions) clone().a(option, value);
         }
-        C.a(option, "Argument must not be null");
-        C.a(value, "Argument must not be null");
+        Preconditions.checkNotNull(option, "Argument must not be null");
+        Preconditions.checkNotNull(value, "Argument must not be null");
         // Values stored this way go into q without a flag bit, and the merge copies them through
         // q.a.
         q.a(option, value);
@@ -249,7 +249,7 @@ public final class RequestOptions extends e implements Cloneable {
         if (v) {
             return (RequestOptions) clone().a(resourceClass);
         }
-        C.a(resourceClass, "Argument must not be null");
+        Preconditions.checkNotNull(resourceClass, "Argument must not be null");
         s = resourceClass;
         a_5 |= 0x1000;
         j();
@@ -262,7 +262,7 @@ public final class RequestOptions extends e implements Cloneable {
         // The strategy is stored as an option keyed by DownsampleStrategy.f, not as a field with
         // its own bit.
         b.b.a.c.d_2 option = DownsampleStrategy.f;
-        C.a(strategy, "Argument must not be null");
+        Preconditions.checkNotNull(strategy, "Argument must not be null");
         return (RequestOptions) a(option, strategy);
     }
 

@@ -1,6 +1,6 @@
 package b.b.a.g;
 
-import a.a.a.C;
+import androidx.core.util.Preconditions;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -54,7 +54,7 @@ public class e implements Cloneable {
     }
 
     public e j() {
-        C.a(!t, "You cannot modify locked options, consider clone()");
+        Preconditions.checkState(!t, "You cannot modify locked options, consider clone()");
         return this;
     }
 
@@ -75,7 +75,7 @@ public class e implements Cloneable {
 
     /** Locks and turns auto-clone on. */
     public e c() {
-        C.a(!t || v, "You cannot auto lock an already locked options object, try clone() first");
+        Preconditions.checkState(!t || v, "You cannot auto lock an already locked options object, try clone() first");
         v = true;
         return f();
     }
@@ -105,7 +105,7 @@ public class e implements Cloneable {
     /** Records the transformation for bitmaps; required ones set m. */
     public e a(h transformation, boolean required) {
         if (v) return clone().a(transformation, required);
-        r.put(Bitmap.class, C.a(transformation, "Argument must not be null"));
+        r.put(Bitmap.class, Preconditions.checkNotNull(transformation, "Argument must not be null"));
         a_5 |= 0x10800;
         n = true;
         y = false;
@@ -183,14 +183,14 @@ public class e implements Cloneable {
 
     public e a(o strategy) {
         if (v) return clone().a(strategy);
-        c = C.a(strategy, "Argument must not be null");
+        c = Preconditions.checkNotNull(strategy, "Argument must not be null");
         a_5 |= 4;
         return j();
     }
 
     public e a(Priority priority) {
         if (v) return clone().a(priority);
-        d = C.a(priority, "Argument must not be null");
+        d = Preconditions.checkNotNull(priority, "Argument must not be null");
         a_5 |= 8;
         return j();
     }
@@ -218,27 +218,27 @@ public class e implements Cloneable {
     /** Signature key. */
     public e a(b_2 signature) {
         if (v) return clone().a(signature);
-        l = C.a(signature, "Argument must not be null");
+        l = Preconditions.checkNotNull(signature, "Argument must not be null");
         a_5 |= 0x400;
         return j();
     }
 
     public e a(d_2 option, Object value) {
         if (v) return clone().a(option, value);
-        q.a(C.a(option, "Argument must not be null"), C.a(value, "Argument must not be null"));
+        q.a(Preconditions.checkNotNull(option, "Argument must not be null"), Preconditions.checkNotNull(value, "Argument must not be null"));
         return j();
     }
 
     /** Resource class to decode as. */
     public e a(Class resourceClass) {
         if (v) return clone().a(resourceClass);
-        s = C.a(resourceClass, "Argument must not be null");
+        s = Preconditions.checkNotNull(resourceClass, "Argument must not be null");
         a_5 |= 0x1000;
         return j();
     }
 
     public e a(DownsampleStrategy strategy) {
-        return a(DownsampleStrategy.f, C.a(strategy, "Argument must not be null"));
+        return a(DownsampleStrategy.f, Preconditions.checkNotNull(strategy, "Argument must not be null"));
     }
 
     /** Merges every value whose bit is set in other. */

@@ -1,6 +1,6 @@
 package b.c.b.a.i;
 
-import a.a.a.C;
+import androidx.core.util.Preconditions;
 
 public final class d_2<TResult> {
     /**
@@ -22,7 +22,7 @@ public final class d_2<TResult> {
         // The check and the flag update share one lock, so exactly one completion wins; listeners
         // run after the lock is released.
         synchronized (a_5) {
-            C.a(!c, (Object)"Task is already complete");
+            Preconditions.checkState(!c, "Task is already complete");
             c = true;
             d = (TResult) result;
         }
@@ -47,9 +47,9 @@ public final class d_2<TResult> {
 
     /** 检查异常不为空，标记为已完成，然后通知监听队列 */
     public final void a(Exception exception) {
-        C.b(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized(this.a_5) {
-            C.a(!this.c, (Object)"Task is already complete");
+            Preconditions.checkState(!this.c, "Task is already complete");
             this.c = true;
             this.e = exception;
         }
@@ -62,7 +62,7 @@ public final class d_2<TResult> {
      * notifies.
      */
     public final boolean b(Exception exception) {
-        C.b(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized(this.a_5) {
             if (this.c) {
                 return false;
