@@ -5,88 +5,88 @@ import androidx.core.util.Preconditions;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import b.b.a.e_2;
-import b.b.a.g.e;
-import b.b.a.j;
-import b.b.a.m;
-import b.b.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.ArrayList;
 
-public class RequestBuilder<TranscodeType> extends j<TranscodeType> implements Cloneable {
+public class RequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
-    public RequestBuilder(e_2 glide, m requestManager, Class<TranscodeType> transcodeClass, Context context)
+    public RequestBuilder(Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context)
     {
         super(glide, requestManager, transcodeClass, context);
     }
 
 
-    public RequestBuilder<TranscodeType>  applyOptions(e requestOptions)
+    public RequestBuilder<TranscodeType>  applyOptions(BaseRequestOptions requestOptions)
     {
         Preconditions.checkNotNull(requestOptions, "Argument must not be null");
-        // The merge result is written back to f because the merge may return a clone rather than
-        // the object c() returned.
-        f = c().a(requestOptions);
+        // The merge result is written back because the merge may return a clone rather than the
+        // object getMutableOptions() returned.
+        this.requestOptions = getMutableOptions().apply(requestOptions);
         return this;
     }
 
     @Override
     public Object clone()
     {
-        return (RequestBuilder) super.clone_2();
+        return (RequestBuilder) super.copy();
     }
 
     /**
      * When the current options are a RequestOptions, the setter is called on them directly, and it
-     * clones by itself when v is set. Otherwise f is first merged into a new RequestOptions so
+     * clones by itself when auto-clone is on. Otherwise the options are first merged into a new RequestOptions so
      * that the subclass setter is available. The methods below follow the same pattern.
      */
     public RequestBuilder<TranscodeType> dontAnimate()
     {
-        if (c() instanceof RequestOptions) {
-            f = ((RequestOptions)c()).dontAnimate();
+        if (getMutableOptions() instanceof RequestOptions) {
+            requestOptions = ((RequestOptions)getMutableOptions()).dontAnimate();
         } else {
-            f = (new RequestOptions()).a(f).dontAnimate();
+            requestOptions = (new RequestOptions()).apply(requestOptions).dontAnimate();
         }
         return this;
     }
 
     public RequestBuilder<TranscodeType> error(Drawable errorDrawable)
     {
-        if (c() instanceof RequestOptions) {
-            f = ((RequestOptions)c()).a(errorDrawable);
+        if (getMutableOptions() instanceof RequestOptions) {
+            requestOptions = ((RequestOptions)getMutableOptions()).error(errorDrawable);
         } else {
-            f = (new RequestOptions()).a(f).a(errorDrawable);
+            requestOptions = (new RequestOptions()).apply(requestOptions).error(errorDrawable);
         }
         return this;
     }
 
     public RequestBuilder<TranscodeType> optionalFitCenter()
     {
-        if (c() instanceof RequestOptions) {
-            f = ((RequestOptions)c()).optionalFitCenter();
+        if (getMutableOptions() instanceof RequestOptions) {
+            requestOptions = ((RequestOptions)getMutableOptions()).optionalFitCenter();
         } else {
-            f = (new RequestOptions()).a(f).optionalFitCenter();
+            requestOptions = (new RequestOptions()).apply(requestOptions).optionalFitCenter();
         }
         return this;
     }
 
     public RequestBuilder<TranscodeType> placeholder(Drawable placeholderDrawable)
     {
-        if (c() instanceof RequestOptions) {
-            f = ((RequestOptions)c()).b(placeholderDrawable);
+        if (getMutableOptions() instanceof RequestOptions) {
+            requestOptions = ((RequestOptions)getMutableOptions()).placeholder(placeholderDrawable);
         } else {
-            f = (new RequestOptions()).a(f).b(placeholderDrawable);
+            requestOptions = (new RequestOptions()).apply(requestOptions).placeholder(placeholderDrawable);
         }
         return this;
     }
 
     public RequestBuilder<TranscodeType> skipMemoryCache(boolean skip)
     {
-        if (c() instanceof RequestOptions) {
-            f = ((RequestOptions)c()).a(skip);
+        if (getMutableOptions() instanceof RequestOptions) {
+            requestOptions = ((RequestOptions)getMutableOptions()).skipMemoryCache(skip);
         } else {
-            f = (new RequestOptions()).a(f).a(skip);
+            requestOptions = (new RequestOptions()).apply(requestOptions).skipMemoryCache(skip);
         }
         return this;
     }
@@ -96,66 +96,66 @@ public class RequestBuilder<TranscodeType> extends j<TranscodeType> implements C
      */
     public RequestBuilder<TranscodeType>
 
-    diskCacheStrategy(b.b.a.c.b_2 strategy)
+    signature(Key signature)
     {
-        if (c() instanceof RequestOptions) {
-            f = ((RequestOptions)c()).a(strategy);
+        if (getMutableOptions() instanceof RequestOptions) {
+            requestOptions = ((RequestOptions)getMutableOptions()).signature(signature);
         } else {
-            f = (new RequestOptions()).a(f).a(strategy);
+            requestOptions = (new RequestOptions()).apply(requestOptions).signature(signature);
         }
         return this;
     }
 
     @Override
-    public j b(b.b.a.g.d_2 transcodeListener) {
-        // Clearing i first turns adding into replacing. Afterwards the list holds only
-        // transcodeListener, or i stays null if that is null.
-        i = null;
-        return (RequestBuilder) a(transcodeListener);
+    public com.bumptech.glide.RequestBuilder listener(RequestListener transcodeListener) {
+        // Clearing the listeners first turns adding into replacing. Afterwards the list holds only
+        // transcodeListener, or stays null if that is null.
+        requestListeners = null;
+        return (RequestBuilder) addListener(transcodeListener);
     }
 
     @Override
-    public j clone_2() {
-        return (RequestBuilder) super.clone_2();
+    public com.bumptech.glide.RequestBuilder copy() {
+        return (RequestBuilder) super.copy();
     }
 
     @Override
-    public j a(n options)
+    public com.bumptech.glide.RequestBuilder transition(TransitionOptions options)
     {
         Preconditions.checkNotNull(options, "Argument must not be null");
-        this.g = options;
-        m = false;
+        this.transitionOptions = options;
+        isDefaultTransitionOptionsSet = false;
         return this;
     }
 
     @Override
-    public j a(e requestOptions)
+    public com.bumptech.glide.RequestBuilder apply(BaseRequestOptions requestOptions)
     {
         return applyOptions(requestOptions);
     }
 
     @Override
-    public j a(b.b.a.g.d_2 requestListener) {
+    public com.bumptech.glide.RequestBuilder addListener(RequestListener requestListener) {
         // A null listener is ignored, and the list is created on the first non-null add.
         if (requestListener != null) {
-            if (i == null) {
-                i = new ArrayList<>();
+            if (requestListeners == null) {
+                requestListeners = new ArrayList<>();
             }
-            i.add(requestListener);
+            requestListeners.add(requestListener);
         }
         return this;
     }
 
 
     @Override
-    public j a(Object model) {
-        b(model);
+    public com.bumptech.glide.RequestBuilder load(Object model) {
+        loadGeneric(model);
         return this;
     }
 
     @Override
-    public j a(String model) {
-        b(model);
+    public com.bumptech.glide.RequestBuilder load(String model) {
+        loadGeneric(model);
         return this;
     }
 }

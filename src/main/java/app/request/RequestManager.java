@@ -4,63 +4,62 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.b.a.d.i;
-import b.b.a.d.o;
-import b.b.a.e_2;
-import b.b.a.g.e;
-import b.b.a.j;
-import b.b.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public class RequestManager extends m {
+public class RequestManager extends com.bumptech.glide.RequestManager {
 
 
-    public RequestManager(e_2 glide, i lifecycle, o treeNode, Context context)
+    public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context)
     {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public j a(Class resourceClass)
+    public com.bumptech.glide.RequestBuilder as(Class resourceClass)
     {
-        return new RequestBuilder<>(this.c, this, resourceClass, d);
+        return new RequestBuilder<>(this.glide, this, resourceClass, context);
     }
 
     @Override
-    public j a() {
-        return (RequestBuilder) a(Bitmap.class).a(m.a);
+    public com.bumptech.glide.RequestBuilder asBitmap() {
+        return (RequestBuilder) as(Bitmap.class).apply(DECODE_TYPE_BITMAP);
     }
 
     @Override
-    public RequestBuilder<Drawable> b() {
-        return (RequestBuilder) a(Drawable.class);
+    public RequestBuilder<Drawable> asDrawable() {
+        return (RequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public j c() {
-        return (RequestBuilder) a(b.b.a.c.d.e.c_2.class).a(m.b_4);
+    public com.bumptech.glide.RequestBuilder asGif() {
+        return (RequestBuilder) as(GifDrawable.class).apply(DECODE_TYPE_GIF);
     }
 
     @Override
-    public void a(e toSet)
+    public void setRequestOptions(BaseRequestOptions toSet)
     {
-        // Cloning before c() leaves the caller's object unlocked. The stored copy has v set, so
-        // later setters on l work on copies.
+        // Cloning before autoClone() leaves the caller's object unlocked. The stored copy has
+        // auto-clone on, so later setters on requestOptions work on copies.
         if (toSet instanceof RequestOptions) {
-            l = toSet.clone().c();
+            requestOptions = toSet.clone().autoClone();
         } else {
-            // Other option types are merged into a new RequestOptions first, so l is always this
-            // subclass.
-            l = (new RequestOptions()).a(toSet).clone().c();
+            // Other option types are merged into a new RequestOptions first, so requestOptions is
+            // always this subclass.
+            requestOptions = (new RequestOptions()).apply(toSet).clone().autoClone();
         }
     }
 
 
     @Override
-    public j a(String string) {
-        return (RequestBuilder) b().a(string);
+    public com.bumptech.glide.RequestBuilder load(String string) {
+        return (RequestBuilder) asDrawable().load(string);
     }
 
     public RequestBuilder<Drawable> loadString(String string) {
-        return (RequestBuilder) b().a(string);
+        return (RequestBuilder) asDrawable().load(string);
     }
 }

@@ -4,367 +4,372 @@ import androidx.core.util.Preconditions;
 
 import android.graphics.drawable.Drawable;
 
-import b.b.a.c.b.o;
-import b.b.a.c.d.a.g;
-import b.b.a.c.d.a.h;
-import b.b.a.c.d.a.q;
-import b.b.a.c.d.e.i;
-import b.b.a.g.e;
-
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
- * Setters share one pattern. When v is set they run on a clone and return it, leaving this object
- * unchanged. Otherwise they update the field, record it in the bit mask a_5, call j() and return
- * this.
+ * Setters share one pattern. When auto-clone is on they run on a clone and return it, leaving this
+ * object unchanged. Otherwise they update the field, record it in the bit mask fields, call
+ * selfOrThrowIfLocked() and return this.
  */
-public final class RequestOptions extends e implements Cloneable {
+public final class RequestOptions extends BaseRequestOptions implements Cloneable {
 
     @Override
-    public e c()
+    public BaseRequestOptions autoClone()
     {
-        // Locking an object that is already locked (t set) without v fails. A second c() on the
-        // same object passes because v is then true as well.
-        if (t && !v) {
+        // Locking an object that is already locked without auto-clone fails. A second autoClone()
+        // on the same object passes because auto-clone is then on as well.
+        if (isLocked && !isAutoCloneEnabled) {
             throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
         }
-        // v is set before f() so that later setters on this object copy it instead of mutating it.
-        v = true;
-        return (RequestOptions) f();
+        // Auto-clone is turned on before lock() so that later setters on this object copy it instead
+        // of mutating it.
+        isAutoCloneEnabled = true;
+        return (RequestOptions) lock();
     }
 
     @Override
-    public e clone()
+    public BaseRequestOptions clone()
     {
         return (RequestOptions) super.clone();
     }
 
     @Override
-    public e d()
+    public BaseRequestOptions centerCrop()
     {
-        return (RequestOptions) c(DownsampleStrategy.b_4, new g());
+        return (RequestOptions) transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
     }
 
     @Override
-    public e f()
+    public BaseRequestOptions lock()
     {
-        t = true;
+        isLocked = true;
         return this;
     }
 
     @Override
-    public e g()
+    public BaseRequestOptions optionalCenterCrop()
     {
-        return (RequestOptions) b(DownsampleStrategy.b_4, new g());
+        return (RequestOptions) optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
     }
 
     @Override
-    public e h()
+    public BaseRequestOptions centerInside()
     {
-        return (RequestOptions) a(DownsampleStrategy.c, new h());
+        return (RequestOptions) scaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
     }
 
     @Override
-    public e i()
+    public BaseRequestOptions fitCenter()
     {
-        return (RequestOptions) a(DownsampleStrategy.a, new q());
+        return (RequestOptions) scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
     }
 
     public final RequestOptions dontAnimate()
     {
-        return (RequestOptions) a(i.b_4, Boolean.valueOf(true));
+        return (RequestOptions) set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true));
     }
 
     public final RequestOptions optionalFitCenter()
     {
-        return (RequestOptions) a(DownsampleStrategy.a, new q(), true);
+        return (RequestOptions) scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true);
     }
 
     @Override
-    public e b(boolean retrieveOnlyFromCache)
+    public BaseRequestOptions onlyRetrieveFromCache(boolean retrieveOnlyFromCache)
     {
-        if (v) {
-            return (RequestOptions) clone().b(retrieveOnlyFromCache);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().onlyRetrieveFromCache(retrieveOnlyFromCache);
         }
-        z = retrieveOnlyFromCache;
-        a_5 |= 1048576;
-        j();
+        onlyRetrieveFromCache = retrieveOnlyFromCache;
+        fields |= 1048576;
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public e a(float sizeMultiplier)
+    public BaseRequestOptions sizeMultiplier(float sizeMultiplier)
     {
-        if (v) {
-            return (RequestOptions) clone().a(sizeMultiplier);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().sizeMultiplier(sizeMultiplier);
         }
         // Both bounds are inclusive: 0 and 1 are accepted, while 1.5 or -0.1 throw.
         if (sizeMultiplier < 0.0F || sizeMultiplier > 1.0F) {
             throw new IllegalArgumentException("sizeMultiplier must be between 0 and 1");
         }
-        b_4 = sizeMultiplier;
-        a_5 |= 2;
-        j();
+        this.sizeMultiplier = sizeMultiplier;
+        fields |= 2;
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public final RequestOptions b(Drawable drawable)
+    public final RequestOptions placeholder(Drawable drawable)
     {
-        if (v) {
-            return (RequestOptions) clone().b(drawable);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().placeholder(drawable);
         }
         // The drawable (bit 0x40) and the resource id (bit 0x80) are exclusive. Setting one zeroes
         // the other and clears its bit; 0xffffff7f is every bit except 0x80.
-        g = drawable;
-        a_5 |= 0x40;
-        h = 0;
-        a_5 &= 0xffffff7f;
-        j();
+        placeholderDrawable = drawable;
+        fields |= 0x40;
+        placeholderId = 0;
+        fields &= 0xffffff7f;
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public e a(o diskCacheStrategy)
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy)
     {
-        if (v) {
-            return (RequestOptions) clone().a(diskCacheStrategy);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().diskCacheStrategy(diskCacheStrategy);
         }
         Preconditions.checkNotNull(diskCacheStrategy, "Argument must not be null");
-        c = diskCacheStrategy;
-        a_5 |= 4;
-        j();
+        this.diskCacheStrategy = diskCacheStrategy;
+        fields |= 4;
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public e b(int errorId)
+    public BaseRequestOptions placeholder(int resourceId)
     {
-        if (v) {
-            return (RequestOptions) clone().b(errorId);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().placeholder(resourceId);
         }
-        // This mirrors b(Drawable). It clears g and bit 0x40 so only the id applies.
-        h = errorId;
-        a_5 |= 0x80;
-        g = null;
-        a_5 &= 0xffffffbf;
-        j();
+        // This mirrors placeholder(Drawable). It clears the drawable and bit 0x40 so only the id
+        // applies.
+        placeholderId = resourceId;
+        fields |= 0x80;
+        placeholderDrawable = null;
+        fields &= 0xffffffbf;
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public e a(Priority priority)
+    public BaseRequestOptions priority(Priority priority)
     {
-        if (v) {
-            return (RequestOptions) clone().a(priority);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().priority(priority);
         }
         Preconditions.checkNotNull(priority, "Argument must not be null");
-        d = priority;
-        a_5 |= 8;
-        j();
+        this.priority = priority;
+        fields |= 8;
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public final RequestOptions b(int overrideWidth, int overrideHeight)
+    public final RequestOptions override(int overrideWidth, int overrideHeight)
     {
-        if (v) {
-            return (RequestOptions) clone().b(overrideWidth, overrideHeight);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().override(overrideWidth, overrideHeight);
         }
-        k = overrideWidth;
-        j_2 = overrideHeight;
-        a_5 |= 0x200;
-        j();
+        this.overrideWidth = overrideWidth;
+        this.overrideHeight = overrideHeight;
+        fields |= 0x200;
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public final RequestOptions a(Drawable drawable)
+    public final RequestOptions error(Drawable drawable)
     {
-        if (v) {
-            return (RequestOptions) clone().a(drawable);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().error(drawable);
         }
-        // The same exclusivity holds for e_3 (bit 0x10) and f (bit 0x20).
-        e_3 = drawable;
-        a_5 |= 0x10;
-        f = 0;
-        a_5 &= 0xffffffdf;
-        j();
+        // The same exclusivity holds for the error drawable (bit 0x10) and its id (bit 0x20).
+        errorPlaceholder = drawable;
+        fields |= 0x10;
+        errorId = 0;
+        fields &= 0xffffffdf;
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public e b(b.b.a.c.h transformation)
+    public BaseRequestOptions transform(Transformation transformation)
     {
-        return (RequestOptions) a(transformation, true);
+        return (RequestOptions) transform(transformation, true);
     }
 
     @Override
-    public final RequestOptions a(boolean skipMemoryCache)
+    public final RequestOptions skipMemoryCache(boolean skipMemoryCache)
     {
-        if (v) {
-            return (RequestOptions) clone().a(skipMemoryCache);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().skipMemoryCache(skipMemoryCache);
         } else {
-            // The value is stored inverted, so passing true leaves i_3 false.
-            i_3 = !skipMemoryCache;
-            a_5 |= 0x100;
-            j();
+            // The value is stored inverted, so passing true leaves isCacheable false.
+            isCacheable = !skipMemoryCache;
+            fields |= 0x100;
+            selfOrThrowIfLocked();
             return this;
         }
     }
 
     @Override
-    public final RequestOptions a(b.b.a.c.b_2 signature)
+    public final RequestOptions signature(Key signature)
     {
-        if (v) {
-            return (RequestOptions) clone().a(signature);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().signature(signature);
         }
         Preconditions.checkNotNull(signature, "Argument must not be null");
-        l = signature;
-        a_5 |= 0x400;
-        j();
+        this.signature = signature;
+        fields |= 0x400;
+        selfOrThrowIfLocked();
         return this;
     }
 
 
     @Override
-    public e a(b.b.a.c.d_2 option, Object value)
+    public BaseRequestOptions set(Option option, Object value)
     {
-        if (v) {
-            return (RequestOptions) clone().a(option, value);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().set(option, value);
         }
         Preconditions.checkNotNull(option, "Argument must not be null");
         Preconditions.checkNotNull(value, "Argument must not be null");
-        // Values stored this way go into q without a flag bit, and the merge copies them through
-        // q.a.
-        q.a(option, value);
-        j();
+        // Values stored this way go into options without a flag bit, and the merge copies them
+        // through options.putAll.
+        options.set(option, value);
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public e a(Class resourceClass)
+    public BaseRequestOptions decode(Class resourceClass)
     {
-        if (v) {
-            return (RequestOptions) clone().a(resourceClass);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().decode(resourceClass);
         }
         Preconditions.checkNotNull(resourceClass, "Argument must not be null");
-        s = resourceClass;
-        a_5 |= 0x1000;
-        j();
+        this.resourceClass = resourceClass;
+        fields |= 0x1000;
+        selfOrThrowIfLocked();
         return this;
     }
 
     @Override
-    public e a(DownsampleStrategy strategy)
+    public BaseRequestOptions downsample(DownsampleStrategy strategy)
     {
-        // The strategy is stored as an option keyed by DownsampleStrategy.f, not as a field with
-        // its own bit.
-        b.b.a.c.d_2 option = DownsampleStrategy.f;
+        // The strategy is stored as an option keyed by DownsampleStrategy.OPTION, not as a field
+        // with its own bit.
+        Option option = DownsampleStrategy.OPTION;
         Preconditions.checkNotNull(strategy, "Argument must not be null");
-        return (RequestOptions) a(option, strategy);
+        return (RequestOptions) set(option, strategy);
     }
 
     // Merges every value whose flag is set in other into these options.
     @Override
-    public final RequestOptions a(e other)
+    public final RequestOptions apply(BaseRequestOptions other)
     {
-        if (v) {
-            return (RequestOptions) clone().a(other);
+        if (isAutoCloneEnabled) {
+            return (RequestOptions) clone().apply(other);
         }
-        // Only values whose bit is set in other.a_5 are copied, so fields other never set do not
+        // Only values whose bit is set in other.fields are copied, so fields other never set do not
         // overwrite ours.
-        if (a(other.a_5, 2)) {
-            b_4 = other.b_4;
+        if (isSet(other.fields, 2)) {
+            sizeMultiplier = other.sizeMultiplier;
         }
-        if (a(other.a_5, 0x40000)) {
-            w = other.w;
+        if (isSet(other.fields, 0x40000)) {
+            useUnlimitedSourceGeneratorsPool = other.useUnlimitedSourceGeneratorsPool;
         }
-        if (a(other.a_5, 0x100000)) {
-            z = other.z;
+        if (isSet(other.fields, 0x100000)) {
+            onlyRetrieveFromCache = other.onlyRetrieveFromCache;
         }
-        if (a(other.a_5, 4)) {
-            c = other.c;
+        if (isSet(other.fields, 4)) {
+            diskCacheStrategy = other.diskCacheStrategy;
         }
-        if (a(other.a_5, 8)) {
-            d = other.d;
+        if (isSet(other.fields, 8)) {
+            priority = other.priority;
         }
-        // Within each exclusive pair the later branch wins. If other has both 16 and 32 set, e_3
-        // ends null and f holds other's value.
-        if (a(other.a_5, 16)) {
-            e_3 = other.e_3;
-            f = 0;
-            a_5 &= 0xffffffdf;
+        // Within each exclusive pair the later branch wins. If other has both 16 and 32 set,
+        // errorPlaceholder ends null and errorId holds other's value.
+        if (isSet(other.fields, 16)) {
+            errorPlaceholder = other.errorPlaceholder;
+            errorId = 0;
+            fields &= 0xffffffdf;
         }
-        if (a(other.a_5, 32)) {
-            f = other.f;
-            e_3 = null;
-            a_5 &= 0xffffffef;
+        if (isSet(other.fields, 32)) {
+            errorId = other.errorId;
+            errorPlaceholder = null;
+            fields &= 0xffffffef;
         }
-        if (a(other.a_5, 64)) {
-            g = other.g;
-            h = 0;
-            a_5 &= 0xffffff7f;
+        if (isSet(other.fields, 64)) {
+            placeholderDrawable = other.placeholderDrawable;
+            placeholderId = 0;
+            fields &= 0xffffff7f;
         }
-        if (a(other.a_5, 128)) {
-            h = other.h;
-            g = null;
-            a_5 &= 0xffffffbf;
+        if (isSet(other.fields, 128)) {
+            placeholderId = other.placeholderId;
+            placeholderDrawable = null;
+            fields &= 0xffffffbf;
         }
-        if (a(other.a_5, 256)) {
-            i_3 = other.i_3;
+        if (isSet(other.fields, 256)) {
+            isCacheable = other.isCacheable;
         }
-        if (a(other.a_5, 512)) {
-            k = other.k;
-            j_2 = other.j_2;
+        if (isSet(other.fields, 512)) {
+            overrideWidth = other.overrideWidth;
+            overrideHeight = other.overrideHeight;
         }
-        if (a(other.a_5, 1024)) {
-            l = other.l;
+        if (isSet(other.fields, 1024)) {
+            signature = other.signature;
         }
-        if (a(other.a_5, 4096)) {
-            s = other.s;
+        if (isSet(other.fields, 4096)) {
+            resourceClass = other.resourceClass;
         }
-        if (a(other.a_5, 8192)) {
-            o_2 = other.o_2;
-            p = 0;
-            a_5 &= 0xffffbfff;
+        if (isSet(other.fields, 8192)) {
+            fallbackDrawable = other.fallbackDrawable;
+            fallbackId = 0;
+            fields &= 0xffffbfff;
         }
-        if (a(other.a_5, 16384)) {
-            p = other.p;
-            o_2 = null;
-            a_5 &= 0xffffdfff;
+        if (isSet(other.fields, 16384)) {
+            fallbackId = other.fallbackId;
+            fallbackDrawable = null;
+            fields &= 0xffffdfff;
         }
-        if (a(other.a_5, 32768)) {
-            u = other.u;
+        if (isSet(other.fields, 32768)) {
+            theme = other.theme;
         }
-        if (a(other.a_5, 0x10000)) {
-            n = other.n;
+        if (isSet(other.fields, 0x10000)) {
+            isTransformationAllowed = other.isTransformationAllowed;
         }
-        if (a(other.a_5, 0x20000)) {
-            m = other.m;
+        if (isSet(other.fields, 0x20000)) {
+            isTransformationRequired = other.isTransformationRequired;
         }
-        if (a(other.a_5, 2048)) {
-            // r is merged with putAll, so keys absent from other keep their current entries.
-            r.putAll(other.r);
-            y = other.y;
+        if (isSet(other.fields, 2048)) {
+            // transformations are merged with putAll, so keys absent from other keep their current
+            // entries.
+            transformations.putAll(other.transformations);
+            isScaleOnlyOrNoTransform = other.isScaleOnlyOrNoTransform;
         }
-        if (a(other.a_5, 0x80000)) {
-            x = other.x;
+        if (isSet(other.fields, 0x80000)) {
+            useAnimationPool = other.useAnimationPool;
         }
-        // When n is false after merging, r is emptied, bits 0x800 and 0x20000 are cleared, m is
-        // reset and y is set.
-        if (!n) {
-            r.clear();
-            a_5 &= 0xfffff7ff;
-            m = false;
-            a_5 &= 0xfffdffff;
-            y = true;
+        // When transformations are not allowed after merging, they are emptied, bits 0x800 and
+        // 0x20000 are cleared, isTransformationRequired is reset and isScaleOnlyOrNoTransform is set.
+        if (!isTransformationAllowed) {
+            transformations.clear();
+            fields &= 0xfffff7ff;
+            isTransformationRequired = false;
+            fields &= 0xfffdffff;
+            isScaleOnlyOrNoTransform = true;
         }
         // The bits of other are OR-ed in last, after the clears above.
-        a_5 |= other.a_5;
-        q.a(other.q);
-        j();
+        fields |= other.fields;
+        options.putAll(other.options);
+        selfOrThrowIfLocked();
         return this;
     }
 

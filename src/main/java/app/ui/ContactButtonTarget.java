@@ -3,12 +3,13 @@ package app.ui;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import b.b.a.g.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts a loaded image on one contact button's top icon.
  */
-public class ContactButtonTarget extends b.b.a.g.a.f {
+public class ContactButtonTarget extends SimpleTarget {
     public final ContactsFragment fragment;
     public final Drawable[] drawables;
     public final Rect bounds;
@@ -22,7 +23,7 @@ public class ContactButtonTarget extends b.b.a.g.a.f {
         this.index = index;
     }
     @Override
-    public void onResourceReady(Object resource, d_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // Index 1 is the top compound drawable; its bounds must be set because
         // setCompoundDrawables uses them as given.
         drawables[1] = (Drawable) resource;

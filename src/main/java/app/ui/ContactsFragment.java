@@ -25,11 +25,13 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.prefs.AppPrefs;
+import app.request.GlideApp;
 import app.request.RequestBuilder;
 import app.request.RequestOptions;
 
-import b.b.a.g.e;
-
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.gms.ads.AdView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -140,16 +142,16 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
         etName.setText(name);
         etPhone.setText(phone);
 
-        RequestBuilder<Drawable> glide = b.c.b.a.c.d.a.a_2.a(this).loadString(head);
+        RequestBuilder<Drawable> glide = GlideApp.with(this).loadString(head);
         glide.skipMemoryCache(false);
         glide.dontAnimate();
         // The stored signature for this position goes with the request; a new pick replaces it.
-        glide.diskCacheStrategy(new b.b.a.h.b_2(AppPrefs.getInstance().getPhotoSignature(context, pos)));
+        glide.signature(new ObjectKey(AppPrefs.getInstance().getPhotoSignature(context, pos)));
         glide.placeholder(headView.getDrawable());
         glide.error(headView.getDrawable());
         glide.optionalFitCenter();
-        glide.applyOptions(e.a(new b.b.a.c.d.a.i()));
-        glide.a(headView);
+        glide.applyOptions(BaseRequestOptions.bitmapTransform(new CircleCrop()));
+        glide.into(headView);
 
         dialog.setView(layout);
         dialog.setOnCancelListener(dialogInterface -> {
@@ -262,19 +264,19 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                         // 头像按按钮顶部图标的尺寸加载
                         Drawable[] drawables = contactButtons.get(pos).getCompoundDrawables();
                         Rect newRect = new Rect(0, 0, drawables[1].getMinimumWidth(), drawables[1].getMinimumHeight());
-                        RequestBuilder glide = b.c.b.a.c.d.a.a_2.a(this).b();
-                        glide.b(fileName);
-                        glide.diskCacheStrategy(new b.b.a.h.b_2(AppPrefs.getInstance().getPhotoSignature(context, pos)));
-                        glide.applyOptions(e.a(new b.b.a.c.d.a.i()));
+                        RequestBuilder glide = GlideApp.with(this).asDrawable();
+                        glide.loadGeneric(fileName);
+                        glide.signature(new ObjectKey(AppPrefs.getInstance().getPhotoSignature(context, pos)));
+                        glide.applyOptions(BaseRequestOptions.bitmapTransform(new CircleCrop()));
                         int width = newRect.width();
                         int height = newRect.height();
-                        if (glide.c() instanceof RequestOptions) {
-                            glide.f = ((RequestOptions)glide.c()).b(width, height);
+                        if (glide.getMutableOptions() instanceof RequestOptions) {
+                            glide.requestOptions = ((RequestOptions)glide.getMutableOptions()).override(width, height);
                         } else {
-                            glide.f = new RequestOptions().a(glide.f).b(width, height);
+                            glide.requestOptions = new RequestOptions().apply(glide.requestOptions).override(width, height);
                         }
                         // The target swaps the top icon when the image is ready.
-                        glide.a(new ContactButtonTarget(this, drawables, newRect, pos), null, glide.c());
+                        glide.into(new ContactButtonTarget(this, drawables, newRect, pos), null, glide.getMutableOptions());
                     }
                 }
             }
@@ -385,15 +387,15 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
                 // name stays the same on every pick.
                 String signature = String.valueOf(System.currentTimeMillis());
                 AppPrefs.getInstance().setPhotoSignature(context, signature, selectedPos);
-                RequestBuilder<Drawable> glide = b.c.b.a.c.d.a.a_2.a(this).loadString(headPath);
+                RequestBuilder<Drawable> glide = GlideApp.with(this).loadString(headPath);
                 glide.skipMemoryCache(false);
                 glide.dontAnimate();
-                glide.diskCacheStrategy(new b.b.a.h.b_2(signature));
+                glide.signature(new ObjectKey(signature));
                 glide.placeholder(headView.getDrawable());
                 glide.error(headView.getDrawable());
                 glide.optionalFitCenter();
-                glide.applyOptions(e.a(new b.b.a.c.d.a.i()));
-                glide.a(headView);
+                glide.applyOptions(BaseRequestOptions.bitmapTransform(new CircleCrop()));
+                glide.into(headView);
             }
         }
     }

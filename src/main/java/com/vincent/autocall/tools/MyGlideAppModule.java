@@ -2,19 +2,18 @@ package com.vincent.autocall.tools;
 
 import android.content.Context;
 
-import b.b.a.e.a_2;
-import b.b.a.e_2;
-import b.b.a.f_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide的Module
  */
-public class MyGlideAppModule extends a_2 {
+public class MyGlideAppModule extends AppGlideModule {
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return true;
     }
 
@@ -22,10 +21,10 @@ public class MyGlideAppModule extends a_2 {
      * Empty bodies leave the builder and registry unchanged.
      */
     @Override
-    public void a(Context context, f_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     @Override
-    public void a(Context context, e_2 glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
     }
 }

@@ -1,13 +1,13 @@
 package com.bumptech.glide.load.resource.bitmap;
 
-import b.b.a.c.d_2;
+import com.bumptech.glide.load.Option;
 
-/** Stand-in for the image-loading library's downsample strategy (Glide-style API under short names). */
+/** Stand-in for the image-loading library's downsample strategy (Glide-style API). */
 public final class DownsampleStrategy {
     /** Fit center, center outside, center inside. */
-    public static final DownsampleStrategy a = new DownsampleStrategy(), b_4 = new DownsampleStrategy(), c = new DownsampleStrategy();
+    public static final DownsampleStrategy FIT_CENTER = new DownsampleStrategy(), CENTER_OUTSIDE = new DownsampleStrategy(), CENTER_INSIDE = new DownsampleStrategy();
     /** Option key the chosen strategy is stored under. */
-    public static final d_2 f = new d_2("DownsampleStrategy");
+    public static final Option OPTION = new Option("DownsampleStrategy");
 
     private DownsampleStrategy() {
     }
