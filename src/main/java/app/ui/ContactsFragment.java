@@ -32,7 +32,9 @@ import app.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -233,9 +235,9 @@ public class ContactsFragment extends Fragment implements View.OnClickListener, 
 
             AdView mAdView = rootView.findViewById(R.id.ad_view);
             // The ad loads only when this check returns 0.
-            if (b.c.b.a.c.c_2.c.b(context) == 0)
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == 0)
             {
-                mAdView.a(new b.c.b.a.a.c_2.a_2().a());
+                mAdView.loadAd(new AdRequest.Builder().build());
             }
         }
 

@@ -19,9 +19,9 @@ import androidx.fragment.app.Fragment;
 
 import app.prefs.AppPrefs;
 
-import b.c.b.a.c.c_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.vincent.autocall.R;
 
 /**
@@ -73,9 +73,9 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
                 ((TextView)rootView.findViewById(R.id.tv_top_hint)).setText(getString(R.string.short_slide_left));
 
             AdView mAdView = rootView.findViewById(R.id.ad_view);
-            if (c_2.c.b(context) == 0)
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == 0)
             {
-                mAdView.a(new b.c.b.a.a.c_2.a_2().a());
+                mAdView.loadAd(new AdRequest.Builder().build());
             }
         }
         return rootView;

@@ -1,10 +1,9 @@
 package app.ui;
 
-import b.c.b.a.a.a_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.vincent.autocall.layout.ActivityMain;
 
-public class MainCallback extends a_2 {
+public class MainCallback extends AdListener {
     public final ActivityMain activity;
 
     public MainCallback(ActivityMain activity){
@@ -14,7 +13,7 @@ public class MainCallback extends a_2 {
      * Exits the app through the activity held here.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.exitApplication();
     }
 }

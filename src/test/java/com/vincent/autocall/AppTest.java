@@ -9,8 +9,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -22,31 +22,55 @@ import app.prefs.AppPrefs;
 import app.ui.ContactsFragment;
 import app.ui.DialerFragment;
 
-import b.c.b.a.f.a.TW;
-
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.vincent.autocall.layout.ActivityMain;
 import com.vincent.autocall.layout.ActivityMore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.ShadowPlayServices.class)
 public class AppTest {
 
+    /** The real Play services check needs Google's signed package; tests choose its answer. */
+    @Implements(GoogleApiAvailabilityLight.class)
+    public static class ShadowPlayServices {
+        static int answer = ConnectionResult.SERVICE_MISSING;
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minVersion) {
+            return answer;
+        }
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return answer;
+        }
+    }
+
+    @After
+    public void removePlayServices() {
+        ShadowPlayServices.answer = ConnectionResult.SERVICE_MISSING;
+    }
+
     static void installPlayServices() {
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        gms.versionCode = 12451000;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+        ShadowPlayServices.answer = ConnectionResult.SUCCESS;
     }
 
     static ActivityMain start() {
@@ -67,16 +91,16 @@ public class AppTest {
     @Test
     public void adsRunOnlyWithPlayServices() {
         ActivityMain activity = start();
-        assertNull(TW.b().appId);
+        assertNull(MobileAds.getInstance().appId);
         assertNull(activity.interstitialAd);
         assertNull(((AdView) activity.firstPageFragment.getView().findViewById(R.id.ad_view)).request);
 
         installPlayServices();
         ((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
         activity = start();
-        assertNotNull(TW.b().appId);
-        assertNotNull(activity.interstitialAd.a_5.unitId);
-        assertTrue(activity.interstitialAd.a_5.b());
+        assertNotNull(MobileAds.getInstance().appId);
+        assertNotNull(activity.interstitialAd.loader.unitId);
+        assertTrue(activity.interstitialAd.loader.isLoaded());
         assertNotNull(((AdView) activity.firstPageFragment.getView().findViewById(R.id.ad_view)).request);
         assertNotNull(((AdView) activity.secondPageFragment.getView().findViewById(R.id.ad_view)).request);
     }
@@ -134,10 +158,10 @@ public class AppTest {
         ActivityMain activity = start();
         back(activity);
         back(activity);
-        assertTrue(activity.interstitialAd.a_5.showing);
+        assertTrue(activity.interstitialAd.loader.showing);
         assertEquals(0, AppPrefs.getInstance().getShowExitTime(activity));
         assertFalse(activity.isFinishing());
-        assertExits(() -> activity.interstitialAd.a_5.listener.a());
+        assertExits(() -> activity.interstitialAd.loader.listener.onAdClosed());
     }
 
     @Test

@@ -19,8 +19,10 @@ import app.ui.ContactsFragment;
 import app.ui.DialerFragment;
 import app.ui.MainCallback;
 
-import b.c.b.a.a.g_2;
-import b.c.b.a.c.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +30,8 @@ import java.util.List;
 public class ActivityMain extends ActivityBase {
     public Fragment firstPageFragment, secondPageFragment;
     public long lastBackPressTime;
-    public g_2 interstitialAd;
-    public b.c.b.a.a.a_2 adListener = new MainCallback(this);
+    public InterstitialAd interstitialAd;
+    public AdListener adListener = new MainCallback(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,13 +61,13 @@ public class ActivityMain extends ActivityBase {
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), viewList);
         viewPager.setAdapter(adapter);
 
-        if (c_2.c.a(this, 12451000) == 0) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this, 12451000) == 0) {
             // 创建插页广告
-            interstitialAd = new g_2(this);
+            interstitialAd = new InterstitialAd(this);
             // 设置广告单元ID
-            interstitialAd.a_5.a("ca-app-pub-0000000000000000/0000000000");
-            interstitialAd.a_5.a(new b.c.b.a.a.c_2.a_2().a().a);
-            interstitialAd.a(adListener);
+            interstitialAd.loader.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            interstitialAd.loader.loadAd(new AdRequest.Builder().build().data);
+            interstitialAd.setAdListener(adListener);
         }
 
         // 获取拨打电话权限
@@ -101,9 +103,9 @@ public class ActivityMain extends ActivityBase {
                     new Handler().postDelayed(ActivityMain.this::exitApplication, 100);
                 }
                 // 到达退出多少次才显示广告
-                else if (interstitialAd != null && interstitialAd.a_5.b()) {
+                else if (interstitialAd != null && interstitialAd.loader.isLoaded()) {
                     AppPrefs.getInstance().setShowExitTime(this, 0);
-                    interstitialAd.a_5.c();
+                    interstitialAd.loader.show();
                 } else {
                     exitApplication();
                 }

@@ -3,8 +3,7 @@ package com.vincent.autocall.layout;
 import android.os.Bundle;
 import android.view.View;
 
-import b.c.b.a.a.c_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.vincent.autocall.R;
 
@@ -15,8 +14,8 @@ public class ActivityMore extends ActivityBase implements View.OnClickListener{
         setContentView(R.layout.activity_more);
         AdView adView = findViewById(R.id.adView);
         // A fresh default request is loaded into the banner on every create.
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         findViewById(R.id.back).setOnClickListener(this);
     }

@@ -1,4 +1,4 @@
-package b.c.b.a.f.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -6,15 +6,15 @@ import android.content.Context;
  * Stand-in for the mobile ads service's entry: records that ads were initialised, and with which
  * app id. No ad server is reached.
  */
-public class TW {
-    private static final TW instance = new TW();
+public class MobileAds {
+    private static final MobileAds instance = new MobileAds();
     public String appId;
 
-    public static TW b() {
+    public static MobileAds getInstance() {
         return instance;
     }
 
-    public void a(Context context, String appId, Object settings, Object listener) {
+    public void initialize(Context context, String appId, Object settings, Object listener) {
         this.appId = appId;
     }
 }
