@@ -33,7 +33,7 @@ public class RequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBui
     @Override
     public Object clone()
     {
-        return (RequestBuilder) super.copy();
+        return super.copy();
     }
 
     /**
@@ -111,12 +111,12 @@ public class RequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBui
         // Clearing the listeners first turns adding into replacing. Afterwards the list holds only
         // transcodeListener, or stays null if that is null.
         requestListeners = null;
-        return (RequestBuilder) addListener(transcodeListener);
+        return addListener(transcodeListener);
     }
 
     @Override
     public com.bumptech.glide.RequestBuilder copy() {
-        return (RequestBuilder) super.copy();
+        return super.copy();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RequestManager extends com.bumptech.glide.RequestManager {
 
     @Override
     public com.bumptech.glide.RequestBuilder asBitmap() {
-        return (RequestBuilder) as(Bitmap.class).apply(DECODE_TYPE_BITMAP);
+        return as(Bitmap.class).apply(DECODE_TYPE_BITMAP);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class RequestManager extends com.bumptech.glide.RequestManager {
 
     @Override
     public com.bumptech.glide.RequestBuilder asGif() {
-        return (RequestBuilder) as(GifDrawable.class).apply(DECODE_TYPE_GIF);
+        return as(GifDrawable.class).apply(DECODE_TYPE_GIF);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RequestManager extends com.bumptech.glide.RequestManager {
 
     @Override
     public com.bumptech.glide.RequestBuilder load(String string) {
-        return (RequestBuilder) asDrawable().load(string);
+        return asDrawable().load(string);
     }
 
     public RequestBuilder<Drawable> loadString(String string) {

@@ -34,19 +34,19 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
         // Auto-clone is turned on before lock() so that later setters on this object copy it instead
         // of mutating it.
         isAutoCloneEnabled = true;
-        return (RequestOptions) lock();
+        return lock();
     }
 
     @Override
     public BaseRequestOptions clone()
     {
-        return (RequestOptions) super.clone();
+        return super.clone();
     }
 
     @Override
     public BaseRequestOptions centerCrop()
     {
-        return (RequestOptions) transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
+        return transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
     }
 
     @Override
@@ -59,24 +59,24 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     @Override
     public BaseRequestOptions optionalCenterCrop()
     {
-        return (RequestOptions) optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
+        return optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
     }
 
     @Override
     public BaseRequestOptions centerInside()
     {
-        return (RequestOptions) scaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+        return scaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
     }
 
     @Override
     public BaseRequestOptions fitCenter()
     {
-        return (RequestOptions) scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+        return scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
     }
 
     public final RequestOptions dontAnimate()
     {
-        return (RequestOptions) set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true));
+        return (RequestOptions) set(GifOptions.DISABLE_ANIMATION, true);
     }
 
     public final RequestOptions optionalFitCenter()
@@ -88,7 +88,7 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     public BaseRequestOptions onlyRetrieveFromCache(boolean retrieveOnlyFromCache)
     {
         if (isAutoCloneEnabled) {
-            return (RequestOptions) clone().onlyRetrieveFromCache(retrieveOnlyFromCache);
+            return clone().onlyRetrieveFromCache(retrieveOnlyFromCache);
         }
         onlyRetrieveFromCache = retrieveOnlyFromCache;
         fields |= 1048576;
@@ -100,7 +100,7 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     public BaseRequestOptions sizeMultiplier(float sizeMultiplier)
     {
         if (isAutoCloneEnabled) {
-            return (RequestOptions) clone().sizeMultiplier(sizeMultiplier);
+            return clone().sizeMultiplier(sizeMultiplier);
         }
         // Both bounds are inclusive: 0 and 1 are accepted, while 1.5 or -0.1 throw.
         if (sizeMultiplier < 0.0F || sizeMultiplier > 1.0F) {
@@ -132,7 +132,7 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy)
     {
         if (isAutoCloneEnabled) {
-            return (RequestOptions) clone().diskCacheStrategy(diskCacheStrategy);
+            return clone().diskCacheStrategy(diskCacheStrategy);
         }
         Preconditions.checkNotNull(diskCacheStrategy, "Argument must not be null");
         this.diskCacheStrategy = diskCacheStrategy;
@@ -145,7 +145,7 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     public BaseRequestOptions placeholder(int resourceId)
     {
         if (isAutoCloneEnabled) {
-            return (RequestOptions) clone().placeholder(resourceId);
+            return clone().placeholder(resourceId);
         }
         // This mirrors placeholder(Drawable). It clears the drawable and bit 0x40 so only the id
         // applies.
@@ -161,7 +161,7 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     public BaseRequestOptions priority(Priority priority)
     {
         if (isAutoCloneEnabled) {
-            return (RequestOptions) clone().priority(priority);
+            return clone().priority(priority);
         }
         Preconditions.checkNotNull(priority, "Argument must not be null");
         this.priority = priority;
@@ -201,7 +201,7 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     @Override
     public BaseRequestOptions transform(Transformation transformation)
     {
-        return (RequestOptions) transform(transformation, true);
+        return transform(transformation, true);
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     public BaseRequestOptions set(Option option, Object value)
     {
         if (isAutoCloneEnabled) {
-            return (RequestOptions) clone().set(option, value);
+            return clone().set(option, value);
         }
         Preconditions.checkNotNull(option, "Argument must not be null");
         Preconditions.checkNotNull(value, "Argument must not be null");
@@ -251,7 +251,7 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     public BaseRequestOptions decode(Class resourceClass)
     {
         if (isAutoCloneEnabled) {
-            return (RequestOptions) clone().decode(resourceClass);
+            return clone().decode(resourceClass);
         }
         Preconditions.checkNotNull(resourceClass, "Argument must not be null");
         this.resourceClass = resourceClass;
@@ -265,9 +265,8 @@ public final class RequestOptions extends BaseRequestOptions implements Cloneabl
     {
         // The strategy is stored as an option keyed by DownsampleStrategy.OPTION, not as a field
         // with its own bit.
-        Option option = DownsampleStrategy.OPTION;
         Preconditions.checkNotNull(strategy, "Argument must not be null");
-        return (RequestOptions) set(option, strategy);
+        return set(DownsampleStrategy.OPTION, strategy);
     }
 
     // Merges every value whose flag is set in other into these options.
