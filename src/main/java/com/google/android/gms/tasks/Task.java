@@ -18,27 +18,27 @@ public final class Task<TResult> {
     public Exception exception;
 
     /** 标记为已完成，然后通知监听队列 */
-    public final void setResult(Object result) {
+    public final void setResult(TResult result) {
         // The check and the flag update share one lock, so exactly one completion wins; listeners
         // run after the lock is released.
         synchronized (lock) {
             Preconditions.checkState(!complete, "Task is already complete");
             complete = true;
-            this.result = (TResult) result;
+            this.result = result;
         }
 
         listenerQueue.flush(this);
     }
 
     /** 若尚未完成则标记为已完成并通知监听队列，已完成时返回 false */
-    public final boolean trySetResult(Object result) {
+    public final boolean trySetResult(TResult result) {
         synchronized (lock) {
             if (complete) {
                 return false;
             }
 
             complete = true;
-            this.result = (TResult) result;
+            this.result = result;
         }
 
         listenerQueue.flush(this);
