@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the image-loading library's request options (Glide-style API under short names).
+ * Stand-in for the image-loading library's request options (Glide-style API).
  * Each setter runs on a clone when auto-clone is on; otherwise it sets the field and its bit in fields.
  */
 public class BaseRequestOptions implements Cloneable {
