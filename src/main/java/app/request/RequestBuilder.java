@@ -38,8 +38,9 @@ public class RequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBui
 
     /**
      * When the current options are a RequestOptions, the setter is called on them directly, and it
-     * clones by itself when auto-clone is on. Otherwise the options are first merged into a new RequestOptions so
-     * that the subclass setter is available. The methods below follow the same pattern.
+     * clones by itself when auto-clone is on. Otherwise the options are first merged into a new
+     * RequestOptions so that the subclass setter is available. The methods below follow the same
+     * pattern.
      */
     public RequestBuilder<TranscodeType> dontAnimate()
     {
